@@ -1,7 +1,6 @@
 /*
- * Stand-in for the video site, which can't be reached here: serves the files of a folder for any
- * host and path (404 for a missing one) and points the JVM's http.proxyHost/http.proxyPort at
- * itself, so that the app's fixed URLs reach it.
+ * Stand-in for the video site: serves a folder's files for any host and path (404 if missing),
+ * reached as the JVM's http.proxyHost/http.proxyPort.
  */
 package stubsite;
 

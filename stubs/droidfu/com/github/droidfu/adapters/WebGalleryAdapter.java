@@ -1,6 +1,5 @@
 /*
- * Stand-in for droid-fu's WebGalleryAdapter, which no registry serves: only the constructor this
- * app calls.
+ * Stand-in for droid-fu's WebGalleryAdapter (no registry serves it): the called constructor only.
  */
 package com.github.droidfu.adapters;
 

@@ -24,9 +24,6 @@ public class WebImageView extends ImageView {
 		super(context, attrs);
 	}
 
-	/**
-	 * Takes the flag the gallery passes; this stand-in loads only on loadImage().
-	 */
 	public WebImageView(Context context, AttributeSet attrs, boolean autoLoad) {
 		super(context, attrs);
 	}
@@ -44,13 +41,12 @@ public class WebImageView extends ImageView {
 		new Thread(() -> {
 			try (InputStream in = new URL(url).openStream()) {
 				Bitmap bitmap = BitmapFactory.decodeStream(in);
-				// A recycled view may have moved on to another URL by the time this one arrives.
 				new Handler(Looper.getMainLooper()).post(() -> {
-					if (url.equals(imageUrl))
+					if (url.equals(imageUrl)) // not if a recycled view moved on
 						setImageBitmap(bitmap);
 				});
 			} catch (IOException e) {
-				// the view stays empty, as after reset()
+				// stays empty
 			}
 		}).start();
 	}

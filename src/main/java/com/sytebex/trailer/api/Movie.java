@@ -1,8 +1,5 @@
 package com.sytebex.trailer.api;
 
-/**
- * A movie's details, read from its detail JSON.
- */
 public class Movie {
 
 	private String summary;

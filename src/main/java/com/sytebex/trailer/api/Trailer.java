@@ -1,8 +1,5 @@
 package com.sytebex.trailer.api;
 
-/**
- * One trailer entry scraped from a listing page.
- */
 public class Trailer {
 
 	private String id;

@@ -10,9 +10,7 @@ import java.nio.charset.StandardCharsets;
 
 public class Caller {
 
-	/**
-	 * GETs the url and returns the body as UTF-8 text; no answer or a non-2xx status is a WSError.
-	 */
+	// The body as UTF-8 text; no answer or a non-2xx status is a WSError.
 	public static String doGet(String url) throws WSError {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

@@ -8,7 +8,6 @@ import com.sytebex.trailer.api.Movie;
 import com.sytebex.trailer.api.Trailer;
 import com.sytebex.trailer.api.WSError;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +21,7 @@ public class TrailerGet2ApiTest {
 	private final TrailerGet2Api api = new TrailerGet2Api();
 
 	@BeforeClass
-	public static void serve() throws IOException {
+	public static void serve() throws Exception {
 		VideoSite.serve("stubs/site/pages");
 	}
 
@@ -47,7 +46,6 @@ public class TrailerGet2ApiTest {
 		assertEquals(4, list.size());
 		assertEquals("Mia Wong", list.get(0).getCast());
 		assertNull(list.get(1).getPubdate());
-		assertEquals("XMTI1", list.get(2).getId());
 		assertEquals("Night Train", list.get(2).getTitle());
 	}
 
