@@ -54,11 +54,10 @@ public class TrailerListAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.trailer_list_item, null);
 
-			viewholder.trailerImg = (WebImageView) convertView
-					.findViewById(R.id.trailerImg);
-			viewholder.title = (TextView) convertView.findViewById(R.id.title);
-			viewholder.cast = (TextView) convertView.findViewById(R.id.cast);
-			viewholder.pubdate = (TextView) convertView.findViewById(R.id.pubdate);
+			viewholder.trailerImg = convertView.findViewById(R.id.trailerImg);
+			viewholder.title = convertView.findViewById(R.id.title);
+			viewholder.cast = convertView.findViewById(R.id.cast);
+			viewholder.pubdate = convertView.findViewById(R.id.pubdate);
 
 			// The holder is stored on the view so that, when the view is recycled, it skips the
 			// findViewById lookups.
